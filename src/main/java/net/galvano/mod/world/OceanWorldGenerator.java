@@ -1,0 +1,105 @@
+package net.galvano.mod.world;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
+
+/**
+ * Adds rafts to existing water chunk by chunk, and keeps at least one Leviathan in the level.
+ */
+public class OceanWorldGenerator {
+    /**
+     * Same coordinate-only, process-wide key as the other generators, kept in its own set.
+     */
+    private static final Set<Long> generatedOceanWorldChunks = new HashSet<>();
+
+    public static void generateAround(ServerLevel level, BlockPos pos, int chunkRadius) {
+        int centerChunkX = pos.getX() >> 4;
+        int centerChunkZ = pos.getZ() >> 4;
+
+        for (int cx = centerChunkX - chunkRadius; cx <= centerChunkX + chunkRadius; cx++) {
+            for (int cz = centerChunkZ - chunkRadius; cz <= centerChunkZ + chunkRadius; cz++) {
+                long chunkKey = ChunkPos.asLong(cx, cz);
+                if (!generatedOceanWorldChunks.contains(chunkKey)) {
+                    generatedOceanWorldChunks.add(chunkKey);
+                    generateChunk(level, cx, cz);
+                }
+            }
+        }
+    }
+
+    public static void buildOceanWorldStructure(ServerLevel level, BlockPos origin) {
+        generateAround(level, origin, 2);
+
+        // Spawn a Leviathan if none is present yet
+        boolean hasLeviathan = false;
+        // Scans every entity the level returns, on every call. Any Leviathan anywhere in the level
+        // prevents a new spawn.
+        for (net.minecraft.world.entity.Entity entity : level.getAllEntities()) {
+            if (entity instanceof net.galvano.mod.entity.LeviathanEntity) {
+                hasLeviathan = true;
+                break;
+            }
+        }
+
+        if (!hasLeviathan) {
+            net.galvano.mod.entity.LeviathanEntity leviathan = net.galvano.mod.registry.ModEntities.LEVIATHAN_ENTITY.get().create(level);
+            if (leviathan != null) {
+                // Spawns 50 blocks east and south of origin, centred in the block, at y=0.
+                leviathan.moveTo(origin.getX() + 50.5, 0, origin.getZ() + 50.5, 0, 0);
+                level.addFreshEntity(leviathan);
+            }
+        }
+    }
+
+    private static void generateChunk(ServerLevel level, int chunkX, int chunkZ) {
+        int minX = chunkX * 16;
+        int minZ = chunkZ * 16;
+
+        // Deterministically spawn a raft in some chunks (spaced out)
+        boolean hasRaft = (Math.abs(chunkX * 31L ^ chunkZ * 17L) % 12) == 3;
+
+        if (hasRaft) {
+            int raftX = minX + 8;
+            int raftZ = minZ + 8;
+
+            // Find the topmost water block, scanning down from y=64
+            int surfaceY = 0;
+            for (int checkY = 64; checkY >= -64; checkY--) {
+                BlockPos p = new BlockPos(raftX, checkY, raftZ);
+                if (level.getBlockState(p).is(net.minecraft.world.level.block.Blocks.WATER)) {
+                    surfaceY = checkY;
+                    break;
+                }
+            }
+
+            // Construct 5x5 raft made of oak planks
+            for (int rx = -2; rx <= 2; rx++) {
+                for (int rz = -2; rz <= 2; rz++) {
+                    // The deck replaces the top water block itself, so it sits level with the
+                    // water.
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY, raftZ + rz), net.minecraft.world.level.block.Blocks.OAK_PLANKS.defaultBlockState(), 2);
+                    // Clear air above
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 1, raftZ + rz), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 2, raftZ + rz), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
+                }
+            }
+
+            // Central fence post with a red flashing light on top
+            for (int y = 1; y <= 4; y++) {
+                level.setBlock(new BlockPos(raftX, surfaceY + y, raftZ), net.minecraft.world.level.block.Blocks.OAK_FENCE.defaultBlockState(), 2);
+            }
+            level.setBlock(new BlockPos(raftX, surfaceY + 5, raftZ), net.galvano.mod.registry.ModBlocks.RED_FLASHING_LIGHT.get().defaultBlockState(), 2);
+
+            // Survival chest next to the post
+            BlockPos chestPos = new BlockPos(raftX + 1, surfaceY + 1, raftZ);
+            level.setBlock(chestPos, net.minecraft.world.level.block.Blocks.CHEST.defaultBlockState(), 2);
+            if (level.getBlockEntity(chestPos) instanceof net.minecraft.world.level.block.entity.ChestBlockEntity chest) {
+                chest.setItem(13, new net.minecraft.world.item.ItemStack(net.galvano.mod.registry.ModItems.WAKE_UP_PILL_ITEM.get(), 1));
+            }
+        }
+    }
+}
