@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1's AttributeInstance (no modifiers).
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private double baseValue;
+
+    public AttributeInstance(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public double getBaseValue() { return baseValue; }
+
+    public void setBaseValue(double value) { baseValue = value; }
+
+    public double getValue() { return baseValue; }
+}
