@@ -3,8 +3,13 @@ package net.galvano.mod;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import net.minecraft.client.main.Main;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.Level;
 
 /**
  * Starts the mod in the host stand-in as the start command does, once per test JVM, and runs
@@ -21,16 +26,41 @@ public final class Game {
         return Main.player;
     }
 
-    /** Runs the lines and returns what they printed. */
+    /** Runs the lines as the start command would, and returns what they printed. */
     public static String run(String... lines) {
+        return capture(() -> {
+            for (String line : lines) Main.run(line);
+        });
+    }
+
+    public static String capture(Runnable action) {
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setOut(new PrintStream(captured, true));
         try {
-            for (String line : lines) Main.run(line);
+            action.run();
         } finally {
             System.setOut(out);
         }
         return captured.toString();
+    }
+
+    public static void assertAt(ResourceKey<Level> dimension, double x, double y, double z) {
+        ServerPlayer player = Main.player;
+        assertEquals(dimension, player.level().dimension());
+        assertEquals(x + " " + y + " " + z, player.getX() + " " + player.getY() + " " + player.getZ());
+    }
+
+    /** How many of the item the player holds, crafting grid included. */
+    public static int held(Item item) {
+        ServerPlayer player = Main.player;
+        int count = 0;
+        for (int slot = 0; slot < player.getInventory().getContainerSize(); slot++) {
+            if (player.getInventory().getItem(slot).is(item)) count += player.getInventory().getItem(slot).getCount();
+        }
+        for (int slot = 0; slot < 4; slot++) {
+            if (player.inventoryMenu.getCraftSlots().getItem(slot).is(item)) count++;
+        }
+        return count;
     }
 }

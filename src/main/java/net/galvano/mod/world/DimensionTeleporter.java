@@ -31,7 +31,9 @@ public class DimensionTeleporter {
             player.getInventory().add(new ItemStack(ModItems.RADAR_ITEM.get()));
         }
 
-        boolean hasAxe = player.getInventory().contains(new ItemStack(ModItems.RUNAWAY_AXE_ITEM.get()));
+        // The given axe carries a name and the unbreakable component, so it is looked for by item
+        // alone: contains would only match a plain axe.
+        boolean hasAxe = player.getInventory().hasAnyMatching(stack -> stack.is(ModItems.RUNAWAY_AXE_ITEM.get()));
         if (!hasAxe) {
             ItemStack axeStack = new ItemStack(ModItems.RUNAWAY_AXE_ITEM.get());
             axeStack.set(DataComponents.CUSTOM_NAME, Component.literal("§c[RUN AWAY] Survival Axe"));
