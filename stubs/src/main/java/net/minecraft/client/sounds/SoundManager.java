@@ -1,8 +1,10 @@
 // Stand-in for Minecraft 1.21.1's SoundManager: a sound plays until stopped; events missing from sounds.json don't play.
 package net.minecraft.client.sounds;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
 
 public class SoundManager {
     private final List<SoundInstance> playing = new ArrayList<>();
@@ -26,12 +29,14 @@ public class SoundManager {
             return;
         }
         playing.add(sound);
-        System.out.println("[sound] playing " + location + " (" + (sound.getSource() == net.minecraft.sounds.SoundSource.MUSIC ? "music" : "ui") + ")");
+        System.out.println("[sound] playing " + location + " (" + (sound.getSource() == SoundSource.MUSIC ? "music" : "ui") + ")");
     }
 
     public void stop(SoundInstance sound) {
         if (playing.remove(sound)) System.out.println("[sound] stopped " + sound.getLocation());
     }
+
+    public void stop() { List.copyOf(playing).forEach(this::stop); }
 
     public boolean isActive(SoundInstance sound) { return playing.contains(sound); }
 
@@ -39,8 +44,8 @@ public class SoundManager {
         return soundsJson.computeIfAbsent(namespace, ns -> {
             try (InputStream in = SoundManager.class.getClassLoader().getResourceAsStream("assets/" + ns + "/sounds.json")) {
                 return in == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         });
     }
