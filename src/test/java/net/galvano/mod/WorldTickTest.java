@@ -24,6 +24,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.galvano.mod.block.RedFlashingLightBlock;
 import net.galvano.mod.entity.ErrorOakEntity;
@@ -54,6 +55,19 @@ class WorldTickTest {
         return stalker;
     }
 
+    /** Fills or clears the ring 16 to 32 blocks around 40 66 40, at the player's feet and head. */
+    private static void walls(Block block) {
+        for (int x = 8; x <= 72; x++) {
+            for (int z = 8; z <= 72; z++) {
+                double distance = Math.hypot(x - 40, z - 40);
+                if (distance >= 16 && distance <= 32) {
+                    player.level().setBlock(new BlockPos(x, 66, z), block.defaultBlockState(), 2);
+                    player.level().setBlock(new BlockPos(x, 67, z), block.defaultBlockState(), 2);
+                }
+            }
+        }
+    }
+
     @Test
     void theMazeIsBuiltAroundTheMovingPlayerAndSendsStalkersWhileFewAreNear() {
         Game.run("/oak_land dim1", "move 40 66 40");
@@ -61,6 +75,10 @@ class WorldTickTest {
         Game.run("tick");
         assertFalse(player.serverLevel().getBlockState(new BlockPos(79, 5, 79)).isAir());
         all(OakStalkerEntity.class).forEach(Entity::discard);
+        walls(Blocks.OAK_PLANKS);
+        Game.run("tick 160");
+        assertEquals(0, all(OakStalkerEntity.class).size(), "no spawn where the two blocks aren't free");
+        walls(Blocks.AIR);
         for (int check = 0; check < 40 && all(OakStalkerEntity.class).size() < 3; check++) Game.run("tick 80");
         List<OakStalkerEntity> spawned = all(OakStalkerEntity.class);
         assertEquals(3, spawned.size());
