@@ -1,5 +1,6 @@
 package net.galvano.mod;
 
+import static net.galvano.mod.Game.all;
 import static net.galvano.mod.Game.assertAt;
 import static net.galvano.mod.Game.held;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -21,7 +21,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -40,12 +39,6 @@ class DimensionsTest {
     @BeforeAll
     static void start() throws Exception {
         player = Game.start();
-    }
-
-    private static List<Entity> entities(ResourceKey<Level> dimension) {
-        List<Entity> entities = new ArrayList<>();
-        player.getServer().getLevel(dimension).getAllEntities().forEach(entities::add);
-        return entities;
     }
 
     private static void assertOnePairOfItems() {
@@ -80,7 +73,7 @@ class DimensionsTest {
         assertSame(Blocks.OAK_DOOR, level.getBlockState(new BlockPos(-5, 65, 250)).getBlock());
         assertSame(ModBlocks.GLITCH_OAK.get(), level.getBlockState(new BlockPos(4, 65, 150)).getBlock());
         assertSame(ModBlocks.EXIT_SPAWN_PORTAL.get(), level.getBlockState(new BlockPos(0, 64, 600)).getBlock());
-        RunAwayEntity monster = (RunAwayEntity) entities(DimensionKeys.FINAL_LEVEL).stream().filter(e -> e instanceof RunAwayEntity).findFirst().orElseThrow();
+        RunAwayEntity monster = all(RunAwayEntity.class).get(0);
         assertEquals("0.5 65.0 -20.5", monster.getX() + " " + monster.getY() + " " + monster.getZ());
         assertSame(player, monster.getTarget());
         assertOnePairOfItems();
@@ -91,7 +84,7 @@ class DimensionsTest {
         assertTrue(Game.run("/oak_land dim3").contains("[command] Teleported to Dimension 3: Oak World!"));
         assertAt(DimensionKeys.OAK_WORLD_LEVEL, 0.5, 68.0, 0.5);
         assertSame(Blocks.OAK_PLANKS, player.serverLevel().getBlockState(new BlockPos(-32, 0, 47)).getBlock());
-        assertTrue(entities(DimensionKeys.OAK_WORLD_LEVEL).stream().anyMatch(e -> e instanceof ErrorOakEntity));
+        assertFalse(all(ErrorOakEntity.class).isEmpty());
         assertOnePairOfItems();
     }
 
@@ -100,7 +93,7 @@ class DimensionsTest {
         assertTrue(Game.run("/oak_land dim4", "/oak_land dim4").contains("[command] Teleported to Dimension 4: Ocean World!"));
         assertAt(DimensionKeys.OCEAN_WORLD_LEVEL, 0.5, 66.0, 0.5);
         assertNotNull(player.getEffect(MobEffects.WATER_BREATHING));
-        List<Entity> leviathans = entities(DimensionKeys.OCEAN_WORLD_LEVEL).stream().filter(e -> e instanceof LeviathanEntity).toList();
+        List<LeviathanEntity> leviathans = all(LeviathanEntity.class);
         assertEquals(1, leviathans.size());
         assertEquals("50.5 0.0 50.5", leviathans.get(0).getX() + " " + leviathans.get(0).getY() + " " + leviathans.get(0).getZ());
         int rafts = 0;

@@ -2,12 +2,15 @@ package net.galvano.mod;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 
@@ -51,6 +54,15 @@ public final class Game {
         assertEquals(x + " " + y + " " + z, player.getX() + " " + player.getY() + " " + player.getZ());
     }
 
+    /** The entities of that type in the player's level. */
+    public static <T extends Entity> List<T> all(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        Main.player.serverLevel().getAllEntities().forEach(e -> {
+            if (type.isInstance(e)) found.add(type.cast(e));
+        });
+        return found;
+    }
+
     /** How many of the item the player holds, crafting grid included. */
     public static int held(Item item) {
         ServerPlayer player = Main.player;
@@ -59,7 +71,7 @@ public final class Game {
             if (player.getInventory().getItem(slot).is(item)) count += player.getInventory().getItem(slot).getCount();
         }
         for (int slot = 0; slot < 4; slot++) {
-            if (player.inventoryMenu.getCraftSlots().getItem(slot).is(item)) count++;
+            if (player.inventoryMenu.getCraftSlots().getItem(slot).is(item)) count += player.inventoryMenu.getCraftSlots().getItem(slot).getCount();
         }
         return count;
     }

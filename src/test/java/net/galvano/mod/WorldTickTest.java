@@ -1,5 +1,6 @@
 package net.galvano.mod;
 
+import static net.galvano.mod.Game.all;
 import static net.galvano.mod.Game.assertAt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -40,12 +40,6 @@ class WorldTickTest {
     @BeforeAll
     static void start() throws Exception {
         player = Game.start();
-    }
-
-    private static <T extends Entity> List<T> all(Class<T> type) {
-        List<T> found = new ArrayList<>();
-        player.serverLevel().getAllEntities().forEach(e -> { if (type.isInstance(e)) found.add(type.cast(e)); });
-        return found;
     }
 
     private static OakStalkerEntity stalkerAt(double z) {
