@@ -22,6 +22,7 @@ import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 public class Minecraft {
+    private static final PrintStream UNPRINTED = new PrintStream(OutputStream.nullOutputStream());
     private static Minecraft instance;
     private final Window window = new Window(427, 240);
     private final SoundManager soundManager = new SoundManager();
@@ -68,7 +69,7 @@ public class Minecraft {
     /** One frame: RenderGuiEvent.Post, the level's entities, then the open screen; printed only when asked. */
     public void renderFrame(boolean print) {
         PrintStream out = System.out;
-        if (!print) System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+        if (!print) System.setOut(UNPRINTED);
         try {
             GuiGraphics guiGraphics = new GuiGraphics();
             NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(guiGraphics));
