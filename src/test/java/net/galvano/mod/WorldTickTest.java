@@ -97,6 +97,7 @@ class WorldTickTest {
         monster.setTarget(null);
         Game.run("tick");
         assertSame(player, monster.getTarget());
+        assertTrue(Game.run("tick 400").contains("[sound] runaway:pursuer_scream (hostile) at " + monster.blockPosition()), "its ambient scream");
     }
 
     @Test
@@ -163,6 +164,7 @@ class WorldTickTest {
         Game.run("setblock 0 64 25 minecraft:oak_planks", "tick");
         assertEquals(0.22, stalker.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue());
         assertSame(Blocks.OAK_PLANKS, level.getBlockState(new BlockPos(0, 64, 25)).getBlock());
+        assertFalse(Game.run("tick 400").contains("pursuer_scream (hostile) at " + stalker.blockPosition()), "a stalker has no ambient sound");
         stalker.discard();
     }
 

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 1.21.1's Mob: goals, target and melee hit.
+// Stand-in for Minecraft 1.21.1's Mob: goals, target, melee hit and ambient sound.
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -13,6 +14,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
     protected final GoalSelector targetSelector = new GoalSelector();
     private LivingEntity target;
+    private int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -31,6 +33,16 @@ public abstract class Mob extends LivingEntity {
     public void setTarget(LivingEntity target) { this.target = target; }
 
     protected SoundEvent getAmbientSound() { return null; }
+
+    /** On the server a living mob may play its ambient sound each tick, the likelier the longer since the last (80 ticks apart at least). */
+    @Override public void baseTick() {
+        super.baseTick();
+        if (!level().isClientSide() && isAlive() && random.nextInt(1000) < ambientSoundTime++) {
+            ambientSoundTime = -80;
+            SoundEvent sound = getAmbientSound();
+            if (sound != null) level().playSound(null, blockPosition(), sound, SoundSource.HOSTILE, 1.0F, 1.0F);
+        }
+    }
 
     public boolean doHurtTarget(Entity target) {
         return target.hurt(new DamageSource(DamageTypes.MOB_ATTACK, this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
