@@ -160,6 +160,9 @@ class WorldTickTest {
         Game.run("setblock 0 64 11 minecraft:bedrock", "setblock 0 65 11 minecraft:oak_planks", "tick");
         assertSame(Blocks.BEDROCK, level.getBlockState(new BlockPos(0, 64, 11)).getBlock());
         assertSame(Blocks.OAK_PLANKS, level.getBlockState(new BlockPos(0, 65, 11)).getBlock());
+        Game.run("setblock 0 64 11 minecraft:oak_planks", "setblock 0 65 11 minecraft:bedrock", "tick");
+        assertTrue(level.getBlockState(new BlockPos(0, 64, 11)).isAir());
+        assertSame(Blocks.BEDROCK, level.getBlockState(new BlockPos(0, 65, 11)).getBlock(), "nor bedrock above");
         stalker.moveTo(0.5, 64.0, 24.5, 0.0F, 0.0F);
         Game.run("setblock 0 64 25 minecraft:oak_planks", "tick");
         assertEquals(0.22, stalker.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue());

@@ -102,10 +102,12 @@ public class OakStalkerEntity extends Monster {
                     // and the one above it are broken. Neither drops items.
                     BlockState targetState = this.level().getBlockState(frontPos);
                     // The block above is only broken when the front block passes this check, and
-                    // it gets no check of its own.
+                    // it is never bedrock either.
                     if (!targetState.isAir() && !targetState.is(Blocks.BEDROCK)) {
                         this.level().destroyBlock(frontPos, false);
-                        this.level().destroyBlock(frontPos.above(), false);
+                        if (!this.level().getBlockState(frontPos.above()).is(Blocks.BEDROCK)) {
+                            this.level().destroyBlock(frontPos.above(), false);
+                        }
                     }
                 } else {
                     this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.22D);
