@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.main.Main;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -62,9 +63,10 @@ class ClientTest {
     @Test
     void aHuntersHitScreamsAndShowsTheScreamerForFiftyTicksButOtherHitsDoNot() {
         Game.run("/oak_land exit", "use oak_stalker_spawn_egg");
-        assertTrue(Game.run("hit-by oak_stalker").contains("[sound] playing runaway:jakes_screamer (ui)"));
+        assertFalse(Game.run("hit-by oak_stalker").contains("jakes_screamer (ui)"), "not on the server's side of the hit");
         discardMobs();
         String frame = Game.run("tick");
+        assertTrue(frame.contains("[sound] playing runaway:jakes_screamer (ui)"));
         assertInstanceOf(ScreamerScreen.class, minecraft.screen);
         assertTrue(frame.contains("[draw] blit runaway:textures/gui/screamer.png at 0 0, 427 x 240"));
         assertFalse(frame.contains("gradient"), "no background of its own");
@@ -82,6 +84,7 @@ class ClientTest {
     void musicFollowsTheDimensionRestartsWhenItEndsAndStopsOnLeaving() {
         assertTrue(Game.run("/oak_land dim1", "tick").contains("[sound] playing runaway:horror_lv1 (music)"));
         minecraft.getSoundManager().stop();
+        assertFalse(Game.capture(() -> Main.server.tickServer(() -> true)).contains("horror_lv1"), "not from the server's tick");
         assertTrue(Game.run("tick").contains("[sound] playing runaway:horror_lv1 (music)"));
         assertTrue(Game.run("/oak_land exit", "tick").contains("[sound] stopped runaway:horror_lv1"));
         String finalLevel = Game.run("/oak_land dim2", "tick");

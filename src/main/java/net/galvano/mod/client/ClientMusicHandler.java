@@ -25,10 +25,21 @@ public class ClientMusicHandler {
     @SubscribeEvent
     public static void onClientTick(PlayerTickEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
-        // Which sounds play depends only on mc.player and mc.level, never on event.getEntity().
+        // The event also fires for the server's player, on the integrated server's thread; only the
+        // client's own tick touches the sounds, which then depend on mc.player and mc.level alone.
+        if (!event.getEntity().level().isClientSide()) return;
         if (mc.player == null || mc.level == null) return;
 
         ResourceKey<Level> currentDim = mc.level.dimension();
+
+        // The siren plays exactly while the Final Level's sounds do, so on a trip straight between
+        // the Final Level and another world with music, the old track (and siren) stop first.
+        if (currentMusic != null && (currentSiren != null) != currentDim.equals(DimensionKeys.FINAL_LEVEL)) {
+            mc.getSoundManager().stop(currentMusic);
+            currentMusic = null;
+            if (currentSiren != null) mc.getSoundManager().stop(currentSiren);
+            currentSiren = null;
+        }
         
         // 1. Logika dla wymiarów Maze, Oak World i Ocean World
         if (currentDim.equals(DimensionKeys.OAK_MAZE_LEVEL) ||
@@ -36,7 +47,7 @@ public class ClientMusicHandler {
             currentDim.equals(DimensionKeys.OCEAN_WORLD_LEVEL)) {
 
             // isActive turns false once a track ends, so this check makes the track loop. It also
-            // starts the track on entry from a dimension without music.
+            // starts the track on entry from another dimension.
             if (currentMusic == null || !mc.getSoundManager().isActive(currentMusic)) {
                 SoundEvent musicSound = ModSounds.HORROR_LV1.get();
                 currentMusic = SimpleSoundInstance.forMusic(musicSound);

@@ -33,12 +33,12 @@ public class ClientScreamerHandler {
                 attacker instanceof RunAwayEntity ||
                 attacker instanceof ErrorOakEntity) {
                 
-                // A UI sound is not positional, so it plays at full presence wherever the attacker
-                // stands.
-                mc.getSoundManager().play(SimpleSoundInstance.forUI(ModSounds.JAKES_SCREAMER.get(), 1.0F, 10.0F));
-                
-                // Otwarcie ekranu w wątku klienta
+                // Dźwięk i otwarcie ekranu w wątku klienta (in singleplayer this event fires on the
+                // server thread)
                 mc.execute(() -> {
+                    // A UI sound is not positional, so it plays at full presence wherever the
+                    // attacker stands.
+                    mc.getSoundManager().play(SimpleSoundInstance.forUI(ModSounds.JAKES_SCREAMER.get(), 1.0F, 10.0F));
                     mc.setScreen(new ScreamerScreen());
                 });
             }

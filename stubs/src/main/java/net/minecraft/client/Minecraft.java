@@ -60,10 +60,11 @@ public class Minecraft {
 
     public boolean isPaused() { return screen != null && screen.isPauseScreen(); }
 
-    /** One client tick: the queued work, then the open screen's tick. */
+    /** One client tick: the queued work, the open screen's tick, then the client player's tick unless paused. */
     public void tick() {
         for (Runnable runnable; (runnable = pendingRunnables.poll()) != null; ) runnable.run();
         if (screen != null) screen.tick();
+        if (player != null && !isPaused()) player.tick();
     }
 
     /** One frame: RenderGuiEvent.Post, the level's entities, then the open screen; printed only when asked. */
