@@ -5,6 +5,7 @@ import static net.galvano.mod.Game.assertAt;
 import static net.galvano.mod.Game.held;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -58,6 +59,8 @@ class DimensionsTest {
         assertFalse(maze.getBlockState(new BlockPos(-32, 5, -32)).isAir(), "first floor, chunk -2");
         assertFalse(maze.getBlockState(new BlockPos(47, 82, 47)).isAir(), "13th ceiling, chunk 2");
         assertTrue(maze.getBlockState(new BlockPos(48, 5, 48)).isAir(), "chunk 3 is not built yet");
+        assertSame(Blocks.OAK_STAIRS, maze.getBlockState(new BlockPos(26, 17, 5)).getBlock(), "chunk 1 0's top step up from floor 2");
+        assertTrue(maze.getBlockState(new BlockPos(25, 17, 5)).isAir(), "with room to climb to it");
         assertOnePairOfItems();
     }
 
@@ -120,10 +123,25 @@ class DimensionsTest {
         assertAt(Level.OVERWORLD, 0.5, 65.0, 0.5);
         assertEquals(0, held(ModItems.RADAR_ITEM.get()));
         assertEquals(0, held(ModItems.RUNAWAY_AXE_ITEM.get()));
-        player.setRespawnPosition(Level.OVERWORLD, new BlockPos(10, 70, -4), 0.0F, true, false);
+        player.setRespawnPosition(DimensionKeys.OAK_WORLD_LEVEL, new BlockPos(10, 70, -4), 0.0F, true, false);
         Game.run("/oak_land exit");
-        assertAt(Level.OVERWORLD, 10.5, 71.0, -3.5);
+        assertAt(DimensionKeys.OAK_WORLD_LEVEL, 10.5, 71.0, -3.5);
         player.setRespawnPosition(Level.OVERWORLD, null, 0.0F, true, false);
+    }
+
+    @Test
+    void aSecondWorldGetsItsOwnGeneratedDimensions() throws Exception {
+        Game.run("/oak_land dim1", "/oak_land dim3", "/oak_land dim4");
+        MinecraftServer second = new MinecraftServer();
+        ServerPlayer visitor = new ServerPlayer(second, second.overworld());
+        DimensionTeleporter.teleportToOakMaze(visitor);
+        assertFalse(visitor.serverLevel().getBlockState(new BlockPos(-32, 5, -32)).isAir(), "its own maze");
+        DimensionTeleporter.teleportToOakWorld(visitor);
+        ServerLevel oakWorld = visitor.serverLevel();
+        assertSame(Blocks.OAK_PLANKS, oakWorld.getBlockState(new BlockPos(-32, 0, 47)).getBlock());
+        oakWorld.getAllEntities().forEach(oak -> assertTrue(!(oak instanceof ErrorOakEntity) || oakWorld.getBlockState(oak.blockPosition()).isAir(), "clear of the trees"));
+        DimensionTeleporter.teleportToOceanWorld(visitor);
+        assertInstanceOf(ChestBlockEntity.class, visitor.serverLevel().getBlockEntity(new BlockPos(25, 65, -24)), "its own raft");
     }
 
     @Test

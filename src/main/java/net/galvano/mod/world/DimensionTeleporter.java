@@ -140,15 +140,18 @@ public class DimensionTeleporter {
         ServerLevel overworld = player.getServer().overworld();
         
         BlockPos respawnPos = player.getRespawnPosition();
-        // With no personal respawn point, the world spawn is used instead. The player then lands
-        // one block above it, centred.
-        if (respawnPos == null) {
+        // The respawn point may lie in another dimension, as a respawn anchor's does.
+        ServerLevel respawnLevel = player.getServer().getLevel(player.getRespawnDimension());
+        // With no personal respawn point, or its dimension gone, the world spawn is used instead.
+        // The player then lands one block above it, centred.
+        if (respawnPos == null || respawnLevel == null) {
             respawnPos = overworld.getSharedSpawnPos();
+            respawnLevel = overworld;
         }
         
         player.resetFallDistance();
         removeHorrorItems(player);
-        player.teleportTo(overworld, respawnPos.getX() + 0.5D, respawnPos.getY() + 1.0D, respawnPos.getZ() + 0.5D, Collections.emptySet(), player.getYRot(), player.getXRot());
+        player.teleportTo(respawnLevel, respawnPos.getX() + 0.5D, respawnPos.getY() + 1.0D, respawnPos.getZ() + 0.5D, Collections.emptySet(), player.getYRot(), player.getXRot());
         player.resetFallDistance();
     }
 }

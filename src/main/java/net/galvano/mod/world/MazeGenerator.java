@@ -2,8 +2,10 @@ package net.galvano.mod.world;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -19,29 +21,30 @@ import net.galvano.mod.registry.ModBlocks;
 
 /**
  * Builds 13 stacked plank maze floors chunk by chunk, with stains, stairwells, doors, chests and
- * stalkers. Each chunk is built at most once per process.
+ * stalkers. Each chunk is built at most once per level.
  */
 public class MazeGenerator {
     /**
-     * Keyed only by chunk coordinates, shared by every level and never cleared. Once a chunk is
-     * built, later calls skip it whichever level they pass.
+     * The built chunks' coordinates for each level, so a second world's level gets its own maze;
+     * a level's set goes with the level.
      */
-    private static final Set<Long> generatedMazeChunks = new HashSet<>();
+    private static final Map<ServerLevel, Set<Long>> generatedMazeChunks = new WeakHashMap<>();
 
     public static void generateAround(ServerLevel level, BlockPos pos, int chunkRadius) {
         // The shift floor-divides by 16, so negative coordinates land in the right chunk: x = -1
         // gives chunk -1.
         int centerChunkX = pos.getX() >> 4;
         int centerChunkZ = pos.getZ() >> 4;
+        Set<Long> generatedChunks = generatedMazeChunks.computeIfAbsent(level, key -> new HashSet<>());
 
         // Radius r covers (2r+1)² chunks; the radius 2 used below covers 25.
         for (int cx = centerChunkX - chunkRadius; cx <= centerChunkX + chunkRadius; cx++) {
             for (int cz = centerChunkZ - chunkRadius; cz <= centerChunkZ + chunkRadius; cz++) {
                 long chunkKey = ChunkPos.asLong(cx, cz);
-                if (!generatedMazeChunks.contains(chunkKey)) {
+                if (!generatedChunks.contains(chunkKey)) {
                     // The key is recorded before building, so a chunk whose build throws is not
                     // retried.
-                    generatedMazeChunks.add(chunkKey);
+                    generatedChunks.add(chunkKey);
                     generateChunk(level, cx, cz);
                 }
             }
@@ -79,14 +82,19 @@ public class MazeGenerator {
             // to floorY+3 and a ceiling at floorY+4. The next floor's base at floorY+5 sits
             // directly on that ceiling.
             int floorIndex = floorY / 6;
+            // Whether the floor below cut a stairwell (step 2), whose shaft reaches this floor's base.
+            boolean stairwellBelow = floorIndex > 1 && (floorIndex - 1) % 2 == 0 && floorY - 6 < 70;
 
             // 1. Generate 3D Interconnected Maze walls/air for this floor
             for (int x = minX; x <= maxX; x++) {
                 for (int z = minZ; z <= maxZ; z++) {
                     BlockState currentPlankState = random.nextFloat() < 0.12f ? rottenPlanks : oakPlanks;
                     
-                    // Floor and ceiling layers
-                    level.setBlock(new BlockPos(x, floorY - 1, z), currentPlankState, 2);
+                    // Floor and ceiling layers; the base is left open over the shaft of the
+                    // stairwell below, so its stairs climb through.
+                    if (!stairwellBelow || x < minX + 5 || x > minX + 12 || Math.abs(z - (minZ + 5)) > 1) {
+                        level.setBlock(new BlockPos(x, floorY - 1, z), currentPlankState, 2);
+                    }
                     level.setBlock(new BlockPos(x, floorY + 4, z), currentPlankState, 2);
 
                     boolean isWall = false;

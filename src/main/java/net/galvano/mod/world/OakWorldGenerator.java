@@ -1,8 +1,10 @@
 package net.galvano.mod.world;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -12,23 +14,24 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Fills chunks with solid oak plank ground, hills, caves, plank trees and Error Oak mobs. Each
- * chunk is built at most once per process.
+ * chunk is built at most once per level.
  */
 public class OakWorldGenerator {
     /**
-     * Kept separate from the maze set, with the same coordinate-only, process-wide key.
+     * Kept separate from the maze's, with the same per-level sets of chunk coordinates.
      */
-    private static final Set<Long> generatedOakWorldChunks = new HashSet<>();
+    private static final Map<ServerLevel, Set<Long>> generatedOakWorldChunks = new WeakHashMap<>();
 
     public static void generateAround(ServerLevel level, BlockPos pos, int chunkRadius) {
         int centerChunkX = pos.getX() >> 4;
         int centerChunkZ = pos.getZ() >> 4;
+        Set<Long> generatedChunks = generatedOakWorldChunks.computeIfAbsent(level, key -> new HashSet<>());
 
         for (int cx = centerChunkX - chunkRadius; cx <= centerChunkX + chunkRadius; cx++) {
             for (int cz = centerChunkZ - chunkRadius; cz <= centerChunkZ + chunkRadius; cz++) {
                 long chunkKey = ChunkPos.asLong(cx, cz);
-                if (!generatedOakWorldChunks.contains(chunkKey)) {
-                    generatedOakWorldChunks.add(chunkKey);
+                if (!generatedChunks.contains(chunkKey)) {
+                    generatedChunks.add(chunkKey);
                     generateChunk(level, cx, cz);
                 }
             }
@@ -89,6 +92,8 @@ public class OakWorldGenerator {
             }
         }
 
+        int mobY = 70;
+
         // Generate decorative plank trees / monoliths on hills chunks
         if (!isPlain && random.nextFloat() < 0.5f) {
             int treeX = minX + 8;
@@ -101,6 +106,9 @@ public class OakWorldGenerator {
             int surfaceY = 64 + heightOffset;
 
             buildOakPlankTree(level, new BlockPos(treeX, surfaceY + 1, treeZ));
+            // The mob shares the tree's column, so it starts on the canopy, whose top is at
+            // surfaceY+8, rather than inside the tree.
+            mobY = Math.max(mobY, surfaceY + 9);
         }
 
         // Spawn Error Oak mobs
@@ -110,9 +118,9 @@ public class OakWorldGenerator {
             
             net.galvano.mod.entity.ErrorOakEntity mob = net.galvano.mod.registry.ModEntities.ERROR_OAK_ENTITY.get().create(level);
             if (mob != null) {
-                // Fixed at y=70, the highest possible surface, so on lower columns the mob starts
-                // above ground.
-                mob.moveTo(mobX + 0.5, 70, mobZ + 0.5, 0, 0);
+                // Off the tree, at y=70, the highest possible surface, so on lower columns the mob
+                // starts above ground.
+                mob.moveTo(mobX + 0.5, mobY, mobZ + 0.5, 0, 0);
                 level.addFreshEntity(mob);
             }
         }

@@ -1,7 +1,9 @@
 package net.galvano.mod.world;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -12,19 +14,20 @@ import net.minecraft.world.level.ChunkPos;
  */
 public class OceanWorldGenerator {
     /**
-     * Same coordinate-only, process-wide key as the other generators, kept in its own set.
+     * Same per-level sets of chunk coordinates as the other generators, kept in its own map.
      */
-    private static final Set<Long> generatedOceanWorldChunks = new HashSet<>();
+    private static final Map<ServerLevel, Set<Long>> generatedOceanWorldChunks = new WeakHashMap<>();
 
     public static void generateAround(ServerLevel level, BlockPos pos, int chunkRadius) {
         int centerChunkX = pos.getX() >> 4;
         int centerChunkZ = pos.getZ() >> 4;
+        Set<Long> generatedChunks = generatedOceanWorldChunks.computeIfAbsent(level, key -> new HashSet<>());
 
         for (int cx = centerChunkX - chunkRadius; cx <= centerChunkX + chunkRadius; cx++) {
             for (int cz = centerChunkZ - chunkRadius; cz <= centerChunkZ + chunkRadius; cz++) {
                 long chunkKey = ChunkPos.asLong(cx, cz);
-                if (!generatedOceanWorldChunks.contains(chunkKey)) {
-                    generatedOceanWorldChunks.add(chunkKey);
+                if (!generatedChunks.contains(chunkKey)) {
+                    generatedChunks.add(chunkKey);
                     generateChunk(level, cx, cz);
                 }
             }
@@ -66,8 +69,8 @@ public class OceanWorldGenerator {
             int raftX = minX + 8;
             int raftZ = minZ + 8;
 
-            // Find the topmost water block, scanning down from y=64
-            int surfaceY = 0;
+            // Find the topmost water block, scanning down from y=64; with none, no raft is built
+            int surfaceY = Integer.MIN_VALUE;
             for (int checkY = 64; checkY >= -64; checkY--) {
                 BlockPos p = new BlockPos(raftX, checkY, raftZ);
                 if (level.getBlockState(p).is(net.minecraft.world.level.block.Blocks.WATER)) {
@@ -75,6 +78,7 @@ public class OceanWorldGenerator {
                     break;
                 }
             }
+            if (surfaceY == Integer.MIN_VALUE) return;
 
             // Construct 5x5 raft made of oak planks
             for (int rx = -2; rx <= 2; rx++) {

@@ -19,6 +19,7 @@ public class ServerPlayer extends Player {
     private final MinecraftServer server;
     private GameType gameMode = GameType.SURVIVAL;
     private BlockPos respawnPosition;
+    private ResourceKey<Level> respawnDimension = Level.OVERWORLD;
     /** The stand-in's operator list: this player's permission level. */
     public int permissionLevel = 4;
 
@@ -44,8 +45,12 @@ public class ServerPlayer extends Player {
 
     public BlockPos getRespawnPosition() { return respawnPosition; }
 
+    public ResourceKey<Level> getRespawnDimension() { return respawnDimension; }
+
+    /** A null position clears the respawn point, and its dimension goes back to the overworld. */
     public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
         respawnPosition = pos;
+        respawnDimension = pos == null ? Level.OVERWORLD : dimension;
     }
 
     public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<RelativeMovement> relative, float yRot, float xRot) {
