@@ -22,7 +22,7 @@ public class AlphaNoticeScreen extends Screen {
         int x = (this.width - buttonWidth) / 2;
         int y = this.height / 2 + 40;
 
-        this.addRenderableWidget(net.minecraft.client.gui.components.Button.builder(
+        this.addRenderableWidget(Button.builder(
                 Component.literal("OK"),
                 button -> this.onClose()
         )

@@ -2,6 +2,7 @@ package net.galvano.mod.event;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -83,7 +84,7 @@ public class NoclipEffectHandler {
             // The 0.15 inflation means standing against or on a Glitch Oak counts, not only
             // overlapping it.
             AABB bb = player.getBoundingBox().inflate(0.15D);
-            java.util.Optional<BlockPos> hitGlitch = BlockPos.betweenClosedStream(bb)
+            Optional<BlockPos> hitGlitch = BlockPos.betweenClosedStream(bb)
                     .filter(pos -> level.getBlockState(pos).is(ModBlocks.GLITCH_OAK.get()))
                     .findFirst();
             

@@ -8,7 +8,15 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.network.Filterable;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.WrittenBookContent;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
@@ -17,7 +25,9 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoorHingeSide;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.galvano.mod.entity.OakStalkerEntity;
 import net.galvano.mod.registry.ModBlocks;
+import net.galvano.mod.registry.ModEntities;
 
 /**
  * Builds 13 stacked plank maze floors chunk by chunk, with stains, stairwells, doors, chests and
@@ -130,7 +140,7 @@ public class MazeGenerator {
                     } else {
                         // Air pocket
                         for (int y = 0; y < 4; y++) {
-                            level.setBlock(new BlockPos(x, floorY + y, z), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
+                            level.setBlock(new BlockPos(x, floorY + y, z), Blocks.AIR.defaultBlockState(), 2);
                         }
 
                         // Randomly spawn stains on floor
@@ -152,7 +162,7 @@ public class MazeGenerator {
                 for (int sx = 0; sx <= 7; sx++) {
                     for (int sz = -1; sz <= 1; sz++) {
                         for (int sy = 0; sy <= 6; sy++) {
-                            level.setBlock(new BlockPos(stairX + sx, floorY + sy, stairZ + sz), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
+                            level.setBlock(new BlockPos(stairX + sx, floorY + sy, stairZ + sz), Blocks.AIR.defaultBlockState(), 2);
                         }
                     }
                 }
@@ -160,12 +170,12 @@ public class MazeGenerator {
                 // Construct staircase to next floor
                 for (int s = 0; s < 6; s++) {
                     BlockPos sPos = new BlockPos(stairX + s, floorY + s, stairZ);
-                    BlockState stairsState = Blocks.OAK_STAIRS.defaultBlockState().setValue(StairBlock.FACING, net.minecraft.core.Direction.EAST);
+                    BlockState stairsState = Blocks.OAK_STAIRS.defaultBlockState().setValue(StairBlock.FACING, Direction.EAST);
                     level.setBlock(sPos, stairsState, 2);
                     level.setBlock(sPos.below(), oakPlanks, 2);
-                    level.setBlock(sPos.above(), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
-                    level.setBlock(sPos.above(2), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
-                    level.setBlock(sPos.above(3), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(sPos.above(), Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(sPos.above(2), Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(sPos.above(3), Blocks.AIR.defaultBlockState(), 2);
                 }
             }
 
@@ -181,7 +191,7 @@ public class MazeGenerator {
                     if (level.getBlockState(doorPos).isAir()) {
                         // The door goes at the chunk centre on floor level, only when that block
                         // is open.
-                        placeDoor(level, doorPos, doorState.setValue(DoorBlock.FACING, net.minecraft.core.Direction.NORTH));
+                        placeDoor(level, doorPos, doorState.setValue(DoorBlock.FACING, Direction.NORTH));
                     }
                 }
             }
@@ -198,33 +208,33 @@ public class MazeGenerator {
                 // random sequence for the stalker step.
                 if (level.getBlockEntity(chestPos) instanceof ChestBlockEntity chest) {
                     // Fill with survivor supplies
-                    net.minecraft.world.item.Item[] survivorLoot = {
-                            net.minecraft.world.item.Items.TORCH,
-                            net.minecraft.world.item.Items.BREAD,
-                            net.minecraft.world.item.Items.COOKED_BEEF,
-                            net.minecraft.world.item.Items.GOLDEN_CARROT,
-                            net.minecraft.world.item.Items.IRON_SWORD,
-                            net.minecraft.world.item.Items.GOLDEN_APPLE,
-                            net.minecraft.world.item.Items.LEATHER_HELMET,
-                            net.minecraft.world.item.Items.LEATHER_CHESTPLATE,
-                            net.minecraft.world.item.Items.POTION,
-                            net.minecraft.world.item.Items.WATER_BUCKET
+                    Item[] survivorLoot = {
+                            Items.TORCH,
+                            Items.BREAD,
+                            Items.COOKED_BEEF,
+                            Items.GOLDEN_CARROT,
+                            Items.IRON_SWORD,
+                            Items.GOLDEN_APPLE,
+                            Items.LEATHER_HELMET,
+                            Items.LEATHER_CHESTPLATE,
+                            Items.POTION,
+                            Items.WATER_BUCKET
                     };
 
                     // Three random slots out of 27, each with a count of 1 to 4. A repeated slot
                     // overwrites the earlier pick.
                     for (int l = 0; l < 3; l++) {
-                        chest.setItem(random.nextInt(27), new net.minecraft.world.item.ItemStack(survivorLoot[random.nextInt(survivorLoot.length)], 1 + random.nextInt(4)));
+                        chest.setItem(random.nextInt(27), new ItemStack(survivorLoot[random.nextInt(survivorLoot.length)], 1 + random.nextInt(4)));
                     }
 
                     // Water bucket and survivor log
-                    chest.setItem(1, new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.WATER_BUCKET, 1));
-                    net.minecraft.world.item.ItemStack bookStack = new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.WRITTEN_BOOK);
-                    bookStack.set(net.minecraft.core.component.DataComponents.WRITTEN_BOOK_CONTENT, new net.minecraft.world.item.component.WrittenBookContent(
-                            net.minecraft.server.network.Filterable.passThrough("Missing Survivor Log"),
+                    chest.setItem(1, new ItemStack(Items.WATER_BUCKET, 1));
+                    ItemStack bookStack = new ItemStack(Items.WRITTEN_BOOK);
+                    bookStack.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(
+                            Filterable.passThrough("Missing Survivor Log"),
                             "Unknown Explorer",
                             0,
-                            List.of(net.minecraft.server.network.Filterable.passThrough(net.minecraft.network.chat.Component.literal(
+                            List.of(Filterable.passThrough(Component.literal(
                                     "Log Entry #42:\n\n" +
                                     "My companion couldn't take it anymore. He jumped into the flooded section and submerged himself under the water...\n\n" +
                                     "He never surfaced, but his body vanished entirely. It's as if drowning carried him somewhere else..."
@@ -247,7 +257,7 @@ public class MazeGenerator {
                 // Needs two open blocks and a non-air block below. When the check fails, the
                 // position draws are still consumed.
                 if (level.getBlockState(stalkerPos).isAir() && level.getBlockState(stalkerPos.above()).isAir() && !level.getBlockState(stalkerPos.below()).isAir()) {
-                    net.galvano.mod.entity.OakStalkerEntity stalker = net.galvano.mod.registry.ModEntities.OAK_STALKER_ENTITY.get().create(level);
+                    OakStalkerEntity stalker = ModEntities.OAK_STALKER_ENTITY.get().create(level);
                     if (stalker != null) {
                         stalker.moveTo(stalkerPos.getX() + 0.5, stalkerPos.getY(), stalkerPos.getZ() + 0.5, 0, 0);
                         level.addFreshEntity(stalker);
@@ -263,7 +273,7 @@ public class MazeGenerator {
             for (int dx = 0; dx < 6; dx++) {
                 for (int dz = 0; dz < 6; dz++) {
                     for (int y = 0; y <= 82; y++) {
-                        level.setBlock(new BlockPos(sX + dx, y, sZ + dz), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(new BlockPos(sX + dx, y, sZ + dz), Blocks.AIR.defaultBlockState(), 2);
                     }
                 }
             }

@@ -11,6 +11,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.galvano.mod.entity.ErrorOakEntity;
+import net.galvano.mod.registry.ModEntities;
 
 /**
  * Fills chunks with solid oak plank ground, hills, caves, plank trees and Error Oak mobs. Each
@@ -86,7 +88,7 @@ public class OakWorldGenerator {
                     int caveBottom = 22 + (int)(Math.sin(x * 0.1) * 4.0);
                     int caveTop = 48 + (int)(Math.cos(z * 0.1) * 4.0);
                     for (int cy = caveBottom; cy <= caveTop; cy++) {
-                        level.setBlock(new BlockPos(x, cy, z), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(new BlockPos(x, cy, z), Blocks.AIR.defaultBlockState(), 2);
                     }
                 }
             }
@@ -116,7 +118,7 @@ public class OakWorldGenerator {
             int mobX = minX + 8;
             int mobZ = minZ + 8;
             
-            net.galvano.mod.entity.ErrorOakEntity mob = net.galvano.mod.registry.ModEntities.ERROR_OAK_ENTITY.get().create(level);
+            ErrorOakEntity mob = ModEntities.ERROR_OAK_ENTITY.get().create(level);
             if (mob != null) {
                 // Off the tree, at y=70, the highest possible surface, so on lower columns the mob
                 // starts above ground.

@@ -7,7 +7,15 @@ import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.galvano.mod.entity.LeviathanEntity;
+import net.galvano.mod.registry.ModBlocks;
+import net.galvano.mod.registry.ModEntities;
+import net.galvano.mod.registry.ModItems;
 
 /**
  * Adds rafts to existing water chunk by chunk, and keeps at least one Leviathan in the level.
@@ -41,15 +49,15 @@ public class OceanWorldGenerator {
         boolean hasLeviathan = false;
         // Scans every entity the level returns, on every call. Any Leviathan anywhere in the level
         // prevents a new spawn.
-        for (net.minecraft.world.entity.Entity entity : level.getAllEntities()) {
-            if (entity instanceof net.galvano.mod.entity.LeviathanEntity) {
+        for (Entity entity : level.getAllEntities()) {
+            if (entity instanceof LeviathanEntity) {
                 hasLeviathan = true;
                 break;
             }
         }
 
         if (!hasLeviathan) {
-            net.galvano.mod.entity.LeviathanEntity leviathan = net.galvano.mod.registry.ModEntities.LEVIATHAN_ENTITY.get().create(level);
+            LeviathanEntity leviathan = ModEntities.LEVIATHAN_ENTITY.get().create(level);
             if (leviathan != null) {
                 // Spawns 50 blocks east and south of origin, centred in the block, at y=0.
                 leviathan.moveTo(origin.getX() + 50.5, 0, origin.getZ() + 50.5, 0, 0);
@@ -73,7 +81,7 @@ public class OceanWorldGenerator {
             int surfaceY = Integer.MIN_VALUE;
             for (int checkY = 64; checkY >= -64; checkY--) {
                 BlockPos p = new BlockPos(raftX, checkY, raftZ);
-                if (level.getBlockState(p).is(net.minecraft.world.level.block.Blocks.WATER)) {
+                if (level.getBlockState(p).is(Blocks.WATER)) {
                     surfaceY = checkY;
                     break;
                 }
@@ -85,24 +93,24 @@ public class OceanWorldGenerator {
                 for (int rz = -2; rz <= 2; rz++) {
                     // The deck replaces the top water block itself, so it sits level with the
                     // water.
-                    level.setBlock(new BlockPos(raftX + rx, surfaceY, raftZ + rz), net.minecraft.world.level.block.Blocks.OAK_PLANKS.defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY, raftZ + rz), Blocks.OAK_PLANKS.defaultBlockState(), 2);
                     // Clear air above
-                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 1, raftZ + rz), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
-                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 2, raftZ + rz), net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 1, raftZ + rz), Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 2, raftZ + rz), Blocks.AIR.defaultBlockState(), 2);
                 }
             }
 
             // Central fence post with a red flashing light on top
             for (int y = 1; y <= 4; y++) {
-                level.setBlock(new BlockPos(raftX, surfaceY + y, raftZ), net.minecraft.world.level.block.Blocks.OAK_FENCE.defaultBlockState(), 2);
+                level.setBlock(new BlockPos(raftX, surfaceY + y, raftZ), Blocks.OAK_FENCE.defaultBlockState(), 2);
             }
-            level.setBlock(new BlockPos(raftX, surfaceY + 5, raftZ), net.galvano.mod.registry.ModBlocks.RED_FLASHING_LIGHT.get().defaultBlockState(), 2);
+            level.setBlock(new BlockPos(raftX, surfaceY + 5, raftZ), ModBlocks.RED_FLASHING_LIGHT.get().defaultBlockState(), 2);
 
             // Survival chest next to the post
             BlockPos chestPos = new BlockPos(raftX + 1, surfaceY + 1, raftZ);
-            level.setBlock(chestPos, net.minecraft.world.level.block.Blocks.CHEST.defaultBlockState(), 2);
-            if (level.getBlockEntity(chestPos) instanceof net.minecraft.world.level.block.entity.ChestBlockEntity chest) {
-                chest.setItem(13, new net.minecraft.world.item.ItemStack(net.galvano.mod.registry.ModItems.WAKE_UP_PILL_ITEM.get(), 1));
+            level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), 2);
+            if (level.getBlockEntity(chestPos) instanceof ChestBlockEntity chest) {
+                chest.setItem(13, new ItemStack(ModItems.WAKE_UP_PILL_ITEM.get(), 1));
             }
         }
     }
