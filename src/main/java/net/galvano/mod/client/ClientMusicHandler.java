@@ -3,7 +3,6 @@ package net.galvano.mod.client;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -49,8 +48,7 @@ public class ClientMusicHandler {
             // isActive turns false once a track ends, so this check makes the track loop. It also
             // starts the track on entry from another dimension.
             if (currentMusic == null || !mc.getSoundManager().isActive(currentMusic)) {
-                SoundEvent musicSound = ModSounds.HORROR_LV1.get();
-                currentMusic = SimpleSoundInstance.forMusic(musicSound);
+                currentMusic = SimpleSoundInstance.forMusic(ModSounds.HORROR_LV1.get());
                 mc.getSoundManager().play(currentMusic);
             }
         } 

@@ -72,7 +72,7 @@ public class OakStalkerEntity extends Monster {
 
                 // Sound interval grows with distance
                 // Closer = faster footsteps
-                int interval = Math.max(2, (int) (distance * 1.0D));
+                int interval = Math.max(2, (int) distance);
 
                 // The interval in ticks equals the distance in blocks, with a floor of 2. At 10
                 // blocks a step sounds every 10 ticks, and at 1 block every 2.

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.galvano.mod.entity.ErrorOakEntity;
 import net.galvano.mod.entity.OakStalkerEntity;
 import net.galvano.mod.registry.ModBlocks;
@@ -46,8 +45,8 @@ public class RadarItem extends Item {
                 for (int z = -150; z <= 150; z += 3) {
                     for (int y = -30; y <= 150; y += 3) {
                         BlockPos checkPos = playerPos.offset(x, y, z);
-                        if (level.getBlockState(checkPos).is((Block) ModBlocks.GLITCH_OAK.get()) ||
-                                level.getBlockState(checkPos).is((Block) ModBlocks.EXIT_SPAWN_PORTAL.get())) {
+                        if (level.getBlockState(checkPos).is(ModBlocks.GLITCH_OAK.get()) ||
+                                level.getBlockState(checkPos).is(ModBlocks.EXIT_SPAWN_PORTAL.get())) {
 
                             double dist = Math.sqrt(playerPos.distSqr(checkPos));
                             // The strict comparison keeps the earliest hit on a tie, in scan order

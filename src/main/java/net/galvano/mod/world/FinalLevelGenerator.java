@@ -30,11 +30,10 @@ public class FinalLevelGenerator {
         BlockState portalState = ModBlocks.EXIT_SPAWN_PORTAL.get().defaultBlockState();
         BlockState glitchState = ModBlocks.GLITCH_OAK.get().defaultBlockState();
 
-        long levelSeed = level.getSeed();
         // The seed comes from the level seed, so every rebuild in the same world puts wall
         // segments and chests in the same places. The wall loop and the chest loop draw from this
         // one stream in order, so changing either loop moves the other's layout.
-        Random random = new Random(levelSeed ^ 0x3ADE68B1L);
+        Random random = new Random(level.getSeed() ^ 0x3ADE68B1L);
 
         int corridorLength = 600;
         
@@ -148,14 +147,13 @@ public class FinalLevelGenerator {
 
         // --- Layered Exit Spawn Portal Setup ---
         // Place a 9-block wide, 6-deep sequence of Exit Spawn Portal blocks at the end
-        int endZ = corridorLength;
         // The portal floor covers x -4..4 and z 595..600, and the back wall at z 600 rises from y
         // 0 to 3. This must run after the corridor loop, which cleared that space.
-        for (int z = endZ - 5; z <= endZ; z++) {
+        for (int z = corridorLength - 5; z <= corridorLength; z++) {
             for (int x = -4; x <= 4; x++) {
                 level.setBlock(origin.offset(x, -1, z), portalState, 3);
                 // Cover the final back wall with portal too
-                if (z == endZ) {
+                if (z == corridorLength) {
                     for (int y = 0; y < 4; y++) {
                         level.setBlock(origin.offset(x, y, z), portalState, 3);
                     }

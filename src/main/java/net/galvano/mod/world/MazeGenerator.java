@@ -180,14 +180,11 @@ public class MazeGenerator {
             }
 
             // 3. Doors (Spawn doors sparingly)
-            int startX = minX;
-            int startZ = minZ;
-
             // minX and minZ are always multiples of 16, so this holds for every chunk, negative
             // ones included.
-            if (startX % 16 == 0 && startZ % 16 == 0) {
+            if (minX % 16 == 0 && minZ % 16 == 0) {
                 if (random.nextFloat() < 0.35f) {
-                    BlockPos doorPos = new BlockPos(startX + 8, floorY, startZ + 8);
+                    BlockPos doorPos = new BlockPos(minX + 8, floorY, minZ + 8);
                     if (level.getBlockState(doorPos).isAir()) {
                         // The door goes at the chunk centre on floor level, only when that block
                         // is open.
