@@ -18,17 +18,17 @@ public class ScreamerOverlayGui {
      * Counts rendered GUI frames, not game ticks, because it is decremented once per
      * RenderGuiEvent. 50 frames is under one second at 60 fps.
      */
-    private static int screamerTicks = 0;
+    private static int screamerFrames = 0;
 
     public static void triggerScreamer() {
         // Triggering again while active restarts the count at 50 rather than extending it.
-        screamerTicks = 50;
+        screamerFrames = 50;
     }
 
     @SubscribeEvent
     public static void onRenderGui(RenderGuiEvent.Post event) {
-        if (screamerTicks > 0) {
-            screamerTicks--;
+        if (screamerFrames > 0) {
+            screamerFrames--;
             
             Minecraft mc = Minecraft.getInstance();
             GuiGraphics guiGraphics = event.getGuiGraphics();

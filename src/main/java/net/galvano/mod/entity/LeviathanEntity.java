@@ -18,7 +18,7 @@ import net.minecraft.world.phys.Vec3;
  * directly, on top of the vanilla goals.
  */
 public class LeviathanEntity extends Monster {
-    private int swimAnimationTick = 0;
+    private int curseSoundTick = 0;
 
     public LeviathanEntity(EntityType<? extends Monster> entityType, Level level) {
         super(entityType, level);
@@ -54,7 +54,7 @@ public class LeviathanEntity extends Monster {
         super.tick();
         
         this.setAirSupply(this.getMaxAirSupply()); // Never runs out of air
-        this.swimAnimationTick++;
+        this.curseSoundTick++;
 
         if (!this.level().isClientSide()) {
             // Every 20 ticks (one second) the first qualifying player in list order is taken, not
@@ -79,7 +79,7 @@ public class LeviathanEntity extends Monster {
                 this.lookAt(target, 30.0F, 30.0F);
 
                 // Loudly broadcast deep underwater curses
-                if (this.swimAnimationTick % 60 == 0) {
+                if (this.curseSoundTick % 60 == 0) {
                     this.level().playSound(null, this.blockPosition(), SoundEvents.ELDER_GUARDIAN_CURSE, SoundSource.HOSTILE, 5.0F, 0.5F);
                 }
             }

@@ -71,10 +71,10 @@ public class FinalLevelGenerator {
         }
 
         // --- Secret Hidden Room ---
-        int rareDoorZ = 250;
+        int secretDoorZ = 250;
         // The door replaces the lower two blocks of the left outer wall. The room behind it only
         // gets air and a floor; its walls and roof are whatever already surrounds it.
-        BlockPos doorPos = origin.offset(-5, 0, rareDoorZ);
+        BlockPos doorPos = origin.offset(-5, 0, secretDoorZ);
         BlockState doorState = Blocks.OAK_DOOR.defaultBlockState().setValue(DoorBlock.FACING, Direction.EAST);
         // Both halves need the same facing and hinge, or they do not form one door.
         BlockState lowerDoor = doorState.setValue(DoorBlock.HALF, DoubleBlockHalf.LOWER).setValue(DoorBlock.HINGE, DoorHingeSide.LEFT);
@@ -84,7 +84,7 @@ public class FinalLevelGenerator {
 
         // Create a small hidden room behind the door
         for (int dx = -10; dx < -5; dx++) {
-            for (int dz = rareDoorZ - 2; dz <= rareDoorZ + 2; dz++) {
+            for (int dz = secretDoorZ - 2; dz <= secretDoorZ + 2; dz++) {
                 level.setBlock(origin.offset(dx, -1, dz), Blocks.OAK_PLANKS.defaultBlockState(), 3); // Floor
                 for (int dy = 0; dy < 4; dy++) {
                     level.setBlock(origin.offset(dx, dy, dz), Blocks.AIR.defaultBlockState(), 3);
@@ -94,9 +94,9 @@ public class FinalLevelGenerator {
 
         // --- Glitch Oak Blocks ---
         // 1. Place some inside the hidden room
-        level.setBlock(origin.offset(-8, 0, rareDoorZ), glitchState, 3);
+        level.setBlock(origin.offset(-8, 0, secretDoorZ), glitchState, 3);
         // This must come after the room loop, or the plank floor would overwrite it.
-        level.setBlock(origin.offset(-8, -1, rareDoorZ), glitchState, 3);
+        level.setBlock(origin.offset(-8, -1, secretDoorZ), glitchState, 3);
         // 2. Place one in the corridor
         level.setBlock(origin.offset(4, 0, 150), glitchState, 3);
 
@@ -104,7 +104,7 @@ public class FinalLevelGenerator {
         // Every 25-44 blocks, place a 2-3 block wall segment jutting in from a random side
         for (int z = 40; z < corridorLength - 40; z += 25 + random.nextInt(20)) {
             // Don't overlap with the tight door room
-            if (Math.abs(z - rareDoorZ) < 10) continue;
+            if (Math.abs(z - secretDoorZ) < 10) continue;
             
             int side = random.nextBoolean() ? 1 : -1; // 1 for right, -1 for left
             int width = 2 + random.nextInt(2); // 2-3 blocks deep
@@ -125,9 +125,9 @@ public class FinalLevelGenerator {
         };
 
         for (int z = 30; z < corridorLength - 30; z += 35 + random.nextInt(30)) {
-            if (Math.abs(z - rareDoorZ) < 10) continue;
-            int alcoveSide = random.nextBoolean() ? 4 : -4;
-            BlockPos chestPos = origin.offset(alcoveSide, 0, z);
+            if (Math.abs(z - secretDoorZ) < 10) continue;
+            int chestSide = random.nextBoolean() ? 4 : -4;
+            BlockPos chestPos = origin.offset(chestSide, 0, z);
             level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), 3);
             
             BlockEntity be = level.getBlockEntity(chestPos);
