@@ -37,7 +37,7 @@ public class RedFlashingLightBlock extends Block {
 
     @Override
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        level.setBlock(pos, state.setValue(LIT, !state.getValue(LIT)), 3);
+        level.setBlock(pos, state.setValue(LIT, !state.getValue(LIT)), Block.UPDATE_ALL);
         level.scheduleTick(pos, this, FLASH_INTERVAL);
     }
 }

@@ -8,6 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -45,26 +46,26 @@ public class FinalLevelGenerator {
                 boolean isOuterWall = (x == -5 || x == 5);
                 
                 // Always replace the original floor
-                level.setBlock(origin.offset(x, -1, z), floorState, 3);
+                level.setBlock(origin.offset(x, -1, z), floorState, Block.UPDATE_ALL);
                 
                 // Flashing Lights in the ceiling (every 8 blocks)
                 if (z % 8 == 0 && (x == -2 || x == 2 || x == 0)) {
                     // Java's remainder is 0 for negative multiples too, so lights also fall at z
                     // -24, -16 and -8.
-                    level.setBlock(origin.offset(x, 4, z), lightState, 3);
+                    level.setBlock(origin.offset(x, 4, z), lightState, Block.UPDATE_ALL);
                 } else {
-                    level.setBlock(origin.offset(x, 4, z), wallState, 3); // Ceiling
+                    level.setBlock(origin.offset(x, 4, z), wallState, Block.UPDATE_ALL); // Ceiling
                 }
                 
                 if (isOuterWall) {
                     // Create side walls 4 blocks high
                     for (int y = 0; y < 4; y++) {
-                        level.setBlock(origin.offset(x, y, z), wallState, 3);
+                        level.setBlock(origin.offset(x, y, z), wallState, Block.UPDATE_ALL);
                     }
                 } else {
                     // Clear out space inside the 11-block wide corridor
                     for (int y = 0; y < 4; y++) {
-                        level.setBlock(origin.offset(x, y, z), Blocks.AIR.defaultBlockState(), 3); // Clear interior
+                        level.setBlock(origin.offset(x, y, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL); // Clear interior
                     }
                 }
             }
@@ -79,26 +80,26 @@ public class FinalLevelGenerator {
         // Both halves need the same facing and hinge, or they do not form one door.
         BlockState lowerDoor = doorState.setValue(DoorBlock.HALF, DoubleBlockHalf.LOWER).setValue(DoorBlock.HINGE, DoorHingeSide.LEFT);
         BlockState upperDoor = doorState.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER).setValue(DoorBlock.HINGE, DoorHingeSide.LEFT);
-        level.setBlock(doorPos, lowerDoor, 3);
-        level.setBlock(doorPos.above(), upperDoor, 3);
+        level.setBlock(doorPos, lowerDoor, Block.UPDATE_ALL);
+        level.setBlock(doorPos.above(), upperDoor, Block.UPDATE_ALL);
 
         // Create a small hidden room behind the door
         for (int dx = -10; dx < -5; dx++) {
             for (int dz = secretDoorZ - 2; dz <= secretDoorZ + 2; dz++) {
-                level.setBlock(origin.offset(dx, -1, dz), Blocks.OAK_PLANKS.defaultBlockState(), 3); // Floor
+                level.setBlock(origin.offset(dx, -1, dz), Blocks.OAK_PLANKS.defaultBlockState(), Block.UPDATE_ALL); // Floor
                 for (int dy = 0; dy < 4; dy++) {
-                    level.setBlock(origin.offset(dx, dy, dz), Blocks.AIR.defaultBlockState(), 3);
+                    level.setBlock(origin.offset(dx, dy, dz), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                 }
             }
         }
 
         // --- Glitch Oak Blocks ---
         // 1. Place some inside the hidden room
-        level.setBlock(origin.offset(-8, 0, secretDoorZ), glitchState, 3);
+        level.setBlock(origin.offset(-8, 0, secretDoorZ), glitchState, Block.UPDATE_ALL);
         // This must come after the room loop, or the plank floor would overwrite it.
-        level.setBlock(origin.offset(-8, -1, secretDoorZ), glitchState, 3);
+        level.setBlock(origin.offset(-8, -1, secretDoorZ), glitchState, Block.UPDATE_ALL);
         // 2. Place one in the corridor
-        level.setBlock(origin.offset(4, 0, 150), glitchState, 3);
+        level.setBlock(origin.offset(4, 0, 150), glitchState, Block.UPDATE_ALL);
 
         // --- Wall Segments ---
         // Every 25-44 blocks, place a 2-3 block wall segment jutting in from a random side
@@ -111,7 +112,7 @@ public class FinalLevelGenerator {
             
             for (int x = 1; x <= width; x++) {
                 for (int y = 0; y < 4; y++) {
-                    level.setBlock(origin.offset(x * side, y, z), wallState, 3);
+                    level.setBlock(origin.offset(x * side, y, z), wallState, Block.UPDATE_ALL);
                 }
             }
         }
@@ -128,7 +129,7 @@ public class FinalLevelGenerator {
             if (Math.abs(z - secretDoorZ) < 10) continue;
             int chestSide = random.nextBoolean() ? 4 : -4;
             BlockPos chestPos = origin.offset(chestSide, 0, z);
-            level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), 3);
+            level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), Block.UPDATE_ALL);
             
             BlockEntity be = level.getBlockEntity(chestPos);
             if (be instanceof ChestBlockEntity cbe) {
@@ -151,11 +152,11 @@ public class FinalLevelGenerator {
         // 0 to 3. This must run after the corridor loop, which cleared that space.
         for (int z = corridorLength - 5; z <= corridorLength; z++) {
             for (int x = -4; x <= 4; x++) {
-                level.setBlock(origin.offset(x, -1, z), portalState, 3);
+                level.setBlock(origin.offset(x, -1, z), portalState, Block.UPDATE_ALL);
                 // Cover the final back wall with portal too
                 if (z == corridorLength) {
                     for (int y = 0; y < 4; y++) {
-                        level.setBlock(origin.offset(x, y, z), portalState, 3);
+                        level.setBlock(origin.offset(x, y, z), portalState, Block.UPDATE_ALL);
                     }
                 }
             }

@@ -18,6 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.WrittenBookContent;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.StairBlock;
@@ -66,7 +67,7 @@ public class MazeGenerator {
     }
 
     /**
-     * Every setBlock here uses flag 2, which sends the change to clients without neighbour
+     * Every setBlock here uses UPDATE_CLIENTS, which sends the change to clients without neighbour
      * updates.
      */
     private static void generateChunk(ServerLevel level, int chunkX, int chunkZ) {
@@ -103,9 +104,9 @@ public class MazeGenerator {
                     // Floor and ceiling layers; the base is left open over the shaft of the
                     // stairwell below, so its stairs climb through.
                     if (!stairwellBelow || x < minX + 5 || x > minX + 12 || Math.abs(z - (minZ + 5)) > 1) {
-                        level.setBlock(new BlockPos(x, floorY - 1, z), currentPlankState, 2);
+                        level.setBlock(new BlockPos(x, floorY - 1, z), currentPlankState, Block.UPDATE_CLIENTS);
                     }
-                    level.setBlock(new BlockPos(x, floorY + 4, z), currentPlankState, 2);
+                    level.setBlock(new BlockPos(x, floorY + 4, z), currentPlankState, Block.UPDATE_CLIENTS);
 
                     boolean isWall = false;
 
@@ -135,19 +136,19 @@ public class MazeGenerator {
 
                     if (isWall) {
                         for (int y = 0; y < 4; y++) {
-                            level.setBlock(new BlockPos(x, floorY + y, z), currentPlankState, 2);
+                            level.setBlock(new BlockPos(x, floorY + y, z), currentPlankState, Block.UPDATE_CLIENTS);
                         }
                     } else {
                         // Air pocket
                         for (int y = 0; y < 4; y++) {
-                            level.setBlock(new BlockPos(x, floorY + y, z), Blocks.AIR.defaultBlockState(), 2);
+                            level.setBlock(new BlockPos(x, floorY + y, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                         }
 
                         // Randomly spawn stains on floor
                         if (random.nextFloat() < 0.03f) {
-                            level.setBlock(new BlockPos(x, floorY, z), bloodState, 2);
+                            level.setBlock(new BlockPos(x, floorY, z), bloodState, Block.UPDATE_CLIENTS);
                         } else if (random.nextFloat() < 0.02f) {
-                            level.setBlock(new BlockPos(x, floorY, z), urineState, 2);
+                            level.setBlock(new BlockPos(x, floorY, z), urineState, Block.UPDATE_CLIENTS);
                         }
                     }
                 }
@@ -162,7 +163,7 @@ public class MazeGenerator {
                 for (int sx = 0; sx <= 7; sx++) {
                     for (int sz = -1; sz <= 1; sz++) {
                         for (int sy = 0; sy <= 6; sy++) {
-                            level.setBlock(new BlockPos(stairX + sx, floorY + sy, stairZ + sz), Blocks.AIR.defaultBlockState(), 2);
+                            level.setBlock(new BlockPos(stairX + sx, floorY + sy, stairZ + sz), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                         }
                     }
                 }
@@ -171,11 +172,11 @@ public class MazeGenerator {
                 for (int s = 0; s < 6; s++) {
                     BlockPos sPos = new BlockPos(stairX + s, floorY + s, stairZ);
                     BlockState stairsState = Blocks.OAK_STAIRS.defaultBlockState().setValue(StairBlock.FACING, Direction.EAST);
-                    level.setBlock(sPos, stairsState, 2);
-                    level.setBlock(sPos.below(), oakPlanks, 2);
-                    level.setBlock(sPos.above(), Blocks.AIR.defaultBlockState(), 2);
-                    level.setBlock(sPos.above(2), Blocks.AIR.defaultBlockState(), 2);
-                    level.setBlock(sPos.above(3), Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(sPos, stairsState, Block.UPDATE_CLIENTS);
+                    level.setBlock(sPos.below(), oakPlanks, Block.UPDATE_CLIENTS);
+                    level.setBlock(sPos.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
+                    level.setBlock(sPos.above(2), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
+                    level.setBlock(sPos.above(3), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
 
@@ -200,7 +201,7 @@ public class MazeGenerator {
                 int cX = minX + 2 + random.nextInt(12);
                 int cZ = minZ + 2 + random.nextInt(12);
                 BlockPos chestPos = new BlockPos(cX, floorY, cZ);
-                level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), 2);
+                level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), Block.UPDATE_CLIENTS);
                 // The loot draws happen only when the chest entity exists, which changes the
                 // random sequence for the stalker step.
                 if (level.getBlockEntity(chestPos) instanceof ChestBlockEntity chest) {
@@ -270,7 +271,7 @@ public class MazeGenerator {
             for (int dx = 0; dx < 6; dx++) {
                 for (int dz = 0; dz < 6; dz++) {
                     for (int y = 0; y <= 82; y++) {
-                        level.setBlock(new BlockPos(sX + dx, y, sZ + dz), Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(new BlockPos(sX + dx, y, sZ + dz), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -284,7 +285,7 @@ public class MazeGenerator {
     private static void placeDoor(ServerLevel level, BlockPos pos, BlockState doorState) {
         BlockState lower = doorState.setValue(DoorBlock.HALF, DoubleBlockHalf.LOWER).setValue(DoorBlock.HINGE, DoorHingeSide.LEFT);
         BlockState upper = doorState.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER).setValue(DoorBlock.HINGE, DoorHingeSide.LEFT);
-        level.setBlock(pos, lower, 2);
-        level.setBlock(pos.above(), upper, 2);
+        level.setBlock(pos, lower, Block.UPDATE_CLIENTS);
+        level.setBlock(pos.above(), upper, Block.UPDATE_CLIENTS);
     }
 }

@@ -9,6 +9,7 @@ import java.util.WeakHashMap;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.galvano.mod.entity.ErrorOakEntity;
@@ -76,7 +77,7 @@ public class OakWorldGenerator {
 
                 // Fill ground from y=0 to the surface
                 for (int y = 0; y <= surfaceY; y++) {
-                    level.setBlock(new BlockPos(x, y, z), oakPlanks, 2);
+                    level.setBlock(new BlockPos(x, y, z), oakPlanks, Block.UPDATE_CLIENTS);
                 }
 
                 // Carve sprawling cave systems underground
@@ -88,7 +89,7 @@ public class OakWorldGenerator {
                     int caveBottom = 22 + (int)(Math.sin(x * 0.1) * 4.0);
                     int caveTop = 48 + (int)(Math.cos(z * 0.1) * 4.0);
                     for (int cy = caveBottom; cy <= caveTop; cy++) {
-                        level.setBlock(new BlockPos(x, cy, z), Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(new BlockPos(x, cy, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -134,7 +135,7 @@ public class OakWorldGenerator {
         // Stick trunk
         int trunkHeight = 5;
         for (int y = 0; y < trunkHeight; y++) {
-            level.setBlock(base.above(y), oakPlanks, 2);
+            level.setBlock(base.above(y), oakPlanks, Block.UPDATE_CLIENTS);
         }
 
         // Tapering canopy of oak plank blocks
@@ -146,7 +147,7 @@ public class OakWorldGenerator {
                     // corners, and layer 2 keeps only |x|+|z| ≤ 2. With the tree at +8, the ±2
                     // spread stays inside the chunk.
                     if (Math.abs(x) + Math.abs(z) + y <= 4) {
-                        level.setBlock(canopyCenter.offset(x, y, z), oakPlanks, 2);
+                        level.setBlock(canopyCenter.offset(x, y, z), oakPlanks, Block.UPDATE_CLIENTS);
                     }
                 }
             }

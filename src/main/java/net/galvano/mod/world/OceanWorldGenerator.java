@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.galvano.mod.entity.LeviathanEntity;
@@ -93,22 +94,22 @@ public class OceanWorldGenerator {
                 for (int rz = -2; rz <= 2; rz++) {
                     // The deck replaces the top water block itself, so it sits level with the
                     // water.
-                    level.setBlock(new BlockPos(raftX + rx, surfaceY, raftZ + rz), Blocks.OAK_PLANKS.defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY, raftZ + rz), Blocks.OAK_PLANKS.defaultBlockState(), Block.UPDATE_CLIENTS);
                     // Clear air above
-                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 1, raftZ + rz), Blocks.AIR.defaultBlockState(), 2);
-                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 2, raftZ + rz), Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 1, raftZ + rz), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
+                    level.setBlock(new BlockPos(raftX + rx, surfaceY + 2, raftZ + rz), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
 
             // Central fence post with a red flashing light on top
             for (int y = 1; y <= 4; y++) {
-                level.setBlock(new BlockPos(raftX, surfaceY + y, raftZ), Blocks.OAK_FENCE.defaultBlockState(), 2);
+                level.setBlock(new BlockPos(raftX, surfaceY + y, raftZ), Blocks.OAK_FENCE.defaultBlockState(), Block.UPDATE_CLIENTS);
             }
-            level.setBlock(new BlockPos(raftX, surfaceY + 5, raftZ), ModBlocks.RED_FLASHING_LIGHT.get().defaultBlockState(), 2);
+            level.setBlock(new BlockPos(raftX, surfaceY + 5, raftZ), ModBlocks.RED_FLASHING_LIGHT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
 
             // Survival chest next to the post
             BlockPos chestPos = new BlockPos(raftX + 1, surfaceY + 1, raftZ);
-            level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), 2);
+            level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), Block.UPDATE_CLIENTS);
             if (level.getBlockEntity(chestPos) instanceof ChestBlockEntity chest) {
                 chest.setItem(13, new ItemStack(ModItems.WAKE_UP_PILL_ITEM.get(), 1));
             }

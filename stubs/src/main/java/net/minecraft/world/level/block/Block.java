@@ -7,6 +7,9 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 
 public class Block extends BlockBehaviour {
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL = 3;
+
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
 
