@@ -15,7 +15,7 @@ import net.galvano.mod.world.DimensionTeleporter;
 public class OakLandCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("oak_land")
-                .requires(source -> source.hasPermission(2)) // Requires OP permission level 2
+                .requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)) // Requires OP permission level 2
                 .then(Commands.literal("dim1").executes(context -> {
                     // getPlayerOrException makes the command fail with an error when run from the
                     // console or a command block, so no teleport is attempted.
