@@ -44,6 +44,10 @@ public class ModBlocks {
     // ==========================================
     // 4. BALISE STROBOSCOPIQUE
     // ==========================================
+    /**
+     * RED_FLASHING_LIGHT reads LIT for its light level, so that block's state definition must
+     * declare LIT or getValue throws.
+     */
     public static final DeferredHolder<Block, Block> RED_FLASHING_LIGHT = BLOCKS.register("red_flashing_light",
             () -> new RedFlashingLightBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.REDSTONE_LAMP)
                     .lightLevel((state) -> state.getValue(RedFlashingLightBlock.LIT) ? 15 : 0)));
@@ -64,8 +68,6 @@ public class ModBlocks {
 
     /**
      * Like blood stain, this has no collision and 0.1 strength, so it breaks almost instantly.
-     * RED_FLASHING_LIGHT reads LIT for its light level, so that block's state definition must
-     * declare LIT or getValue throws.
      */
     public static final DeferredHolder<Block, Block> URINE_STAIN = BLOCKS.register("urine_stain",
             () -> new Block(BlockBehaviour.Properties.ofFullCopy(Blocks.YELLOW_CARPET).noCollission().strength(0.1f)));

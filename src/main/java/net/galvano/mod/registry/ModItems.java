@@ -52,6 +52,10 @@ public class ModItems {
     // 2. ŒUFS D'APPARITION
     // ==========================================
     // Runaway (Noir/Rouge)
+    /**
+     * Egg colours are RGB, background first, then spots. Eggs take the entity holder, not
+     * .get(), because entity types may not exist yet when items register.
+     */
     public static final DeferredHolder<Item, Item> RUNAWAY_SPAWN_EGG = ITEMS.register("runaway_entity_spawn_egg",
             () -> new DeferredSpawnEggItem(ModEntities.RUNAWAY_ENTITY, 0x000000, 0xFF0000, new Item.Properties()));
 
@@ -101,10 +105,6 @@ public class ModItems {
     public static final DeferredHolder<Item, Item> BLOOD_STAIN_ITEM = ITEMS.register("blood_stain",
             () -> new BlockItem(ModBlocks.BLOOD_STAIN.get(), new Item.Properties()));
 
-    /**
-     * Egg colours above are RGB, background first, then spots. Eggs take the entity holder, not
-     * .get(), because entity types may not exist yet when items register.
-     */
     public static final DeferredHolder<Item, Item> URINE_STAIN_ITEM = ITEMS.register("urine_stain",
             () -> new BlockItem(ModBlocks.URINE_STAIN.get(), new Item.Properties()));
 }
