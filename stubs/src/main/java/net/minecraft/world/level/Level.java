@@ -78,7 +78,7 @@ public abstract class Level {
     }
 
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
-        return !getBlockState(pos).isAir() && setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        return !getBlockState(pos).isAir() && setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos.asLong()); }
